@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
 		if (mPlayer == null) {
 			mPlayer = MediaPlayer.create(this, R.raw.music);
 			mPlayer.setLooping(true);
-			if (getSharedPreferences(WallpaperSettings.SHARED_PREFS_NAME, 0).getBoolean("MUSIC", true)) {
+			if (getSharedPreferences(WallpaperSettings.SHARED_PREFS_NAME, MODE_PRIVATE).getBoolean("MUSIC", true)) {
 				mPlayer.start();
 				IsthatPlaying = true;
 			}

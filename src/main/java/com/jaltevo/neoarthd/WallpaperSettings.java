@@ -28,7 +28,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 	public static final int Tstore = 2;
 	public static final int Samsung = 3;
 	// Store this build targets; decides which market links are opened.
-	public static int store = 0;
+	public static int store = Google;
 	/**
 	 * The order is the art mode index: position 0, 1 and 2 are stored as COLORS values 0, 1 and 2.
 	 */
@@ -99,7 +99,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 		// preference handling also runs.
 		if (preference.getKey().equals("COLORS")) {
 			// COLORS defaults to 0 (the first item) when nothing has been saved yet.
-			int colors = getSharedPreferences(SHARED_PREFS_NAME, 0).getInt(
+			int colors = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).getInt(
 					"COLORS", 0);
 			// Pushes the saved mode into both renderers' static fields before the dialog opens, so
 			// the preselected item matches what is stored.
@@ -171,9 +171,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 			AlertDialog.Builder d = new AlertDialog.Builder(this);
 			d.setIcon(R.drawable.sungs);
 			d.setTitle("Follow me !");
-			// Store values 2 (Tstore) and 3 (Samsung) get the Korean message; every other value
-			// gets the English one.
-			if (store != 2 && store != 3)
+			// Tstore and Samsung get the Korean message; every other store gets the English one.
+			if (store != Tstore && store != Samsung)
 				d.setMessage("If you follow Lumora on twitter\n you can learn more about\n Lumora Apps and Visual Art.");
 			else
 				d.setMessage("페이스북이나 트위터를 follow 해주시면 Lumora의 소식과 미디어아트 정보를 제공받으실 수 있습니다.");
@@ -428,8 +427,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 		} else if (preference.getKey().equals("REVIEW")) {
 			AlertDialog.Builder d = new AlertDialog.Builder(this);
 			d.setIcon(R.drawable.sungs);
-			// Uses the same store test as the follow dialog: 2 and 3 get the Korean text.
-			if (store != 2 && store != 3)
+			// Uses the same store test as the follow dialog: Tstore and Samsung get the Korean text.
+			if (store != Tstore && store != Samsung)
 				d.setMessage("If you like our app, would you mind talking a moment to rate it? \nThanks in advance");
 			else
 				d.setMessage("이 앱이 마음에 드시면 리뷰 하나 꼭 남겨주세요. 감사합니다 더 좋은 미디어아트 프로그램을 만들겠습니다.");
