@@ -119,40 +119,26 @@ public class WallpaperSettings extends PreferenceActivity implements
 							if (position == 0) {
 								GL2JNIView.Renderer.colors = 0;
 								GLES20Renderer.colors = 0;
-								SharedPreferences preferences = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor edit_this = preferences
-										.edit();
-								// The chained assignment sets both renderer fields to 0 and passes
-								// that same 0 to putInt.
-								edit_this.putInt(
-										"COLORS",
-										GL2JNIView.Renderer.colors = GLES20Renderer.colors = 0);
+								SharedPreferences.Editor editor = getSharedPreferences(
+										SHARED_PREFS_NAME, MODE_PRIVATE).edit();
+								editor.putInt("COLORS", 0);
 								// commit writes synchronously, so the value is on disk before the
 								// dialog is dismissed.
-								edit_this.commit();
+								editor.commit();
 							} else if (position == 1) {
 								GL2JNIView.Renderer.colors = 1;
 								GLES20Renderer.colors = 1;
-								SharedPreferences preferences = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor edit_this = preferences
-										.edit();
-								edit_this.putInt(
-										"COLORS",
-										GL2JNIView.Renderer.colors = GLES20Renderer.colors = 1);
-								edit_this.commit();
+								SharedPreferences.Editor editor = getSharedPreferences(
+										SHARED_PREFS_NAME, MODE_PRIVATE).edit();
+								editor.putInt("COLORS", 1);
+								editor.commit();
 							} else if (position == 2) {
 								GL2JNIView.Renderer.colors = 2;
 								GLES20Renderer.colors = 2;
-								SharedPreferences preferences = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor edit_this = preferences
-										.edit();
-								edit_this.putInt(
-										"COLORS",
-										GL2JNIView.Renderer.colors = GLES20Renderer.colors = 2);
-								edit_this.commit();
+								SharedPreferences.Editor editor = getSharedPreferences(
+										SHARED_PREFS_NAME, MODE_PRIVATE).edit();
+								editor.putInt("COLORS", 2);
+								editor.commit();
 							}
 
 						}
